@@ -38,6 +38,8 @@ public class FunctionsTest {
 		assertEquals("c.com\t4", f.evaluate("k", "2013-09-01 13:05:00", 900, "play.baidu.com"));
 		assertEquals("", f.evaluate("k", "x", 900, "c.com"));
 		assertEquals("", f.evaluate("k", null, 900, "c.com"));
+		assertEquals("\t1", f.evaluate("e", "2013-09-01 10:00:00", 900, ""));
+		assertEquals("\t1", f.evaluate("e", "2013-09-01 10:01:00", 900, "-"));
 	}
 
 	@Test
